@@ -8,23 +8,20 @@ public class ScaleBuzzer {
     private native void BuzzerOn(int fd);
     private native int BuzzerOff(int fd);
 
-    private void BeepBase(final int fd, final int time, final int type)
+    private void BeepBase(final int fd, final int ms, final int times)
     {
-        final int tmpfd = fd;
-        final int ms = time;
-        final int times = type;
         new Thread(){
             public void run()
             {
                 for(int lop = 0 ; lop < times ; lop++)
                 {
-                    BuzzerOn(tmpfd);
+                    BuzzerOn(fd);
                     try {
                         Thread.sleep(ms);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    BuzzerOff(tmpfd);
+                    BuzzerOff(fd);
                     try {
                         Thread.sleep(ms/2);
                     } catch (InterruptedException e) {
