@@ -88,7 +88,7 @@ public class ScaleBuzzer {
         System.loadLibrary("ScaleBuzzer");
     }
 
-    public ScaleBuzzer(Context mContext){
+    public ScaleBuzzer(Context context){
     }
 
 }
